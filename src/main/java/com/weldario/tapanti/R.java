@@ -1,0 +1,5 @@
+package com.weldario.tapanti;
+
+public final class R {
+    private R() {}
+}
