@@ -1,0 +1,5 @@
+package com.syvora.game
+
+import org.godotengine.godot.FullScreenGodotApp
+
+class GodotApp : FullScreenGodotApp()
