@@ -7,7 +7,6 @@ import com.tapsdk.antiaddictionui.AntiAddictionUIKit
 import com.tapsdk.antiaddictionui.utils.ToastUtils
 import com.taptap.sdk.AccessToken
 import com.taptap.sdk.AccountGlobalError
-import com.taptap.sdk.Profile
 import com.taptap.sdk.TapLoginHelper
 
 import org.godotengine.godot.Godot
@@ -70,8 +69,7 @@ class GodotMain(godot: Godot):GodotPlugin(godot) {
         TapLoginHelper.registerLoginCallback(object : TapLoginHelper.TapLoginResultCallback {
             override fun onLoginSuccess(currentAccount: AccessToken) {
                 // The profile, not the access token, is sent to GDScript as JSON.
-                val profile: Profile = TapLoginHelper.getCurrentProfile()
-                emitSignal("onLoginResult",profile.toJsonString())
+                emitSignal("onLoginResult",TapLoginHelper.getCurrentProfile().toJsonString())
             }
 
             override fun onLoginCancel() {
@@ -105,8 +103,7 @@ class GodotMain(godot: Godot):GodotPlugin(godot) {
     fun getProfile():String?{
         // Returns null instead of throwing when reading or serializing the profile fails.
         return try {
-            var profile: Profile =  TapLoginHelper.getCurrentProfile();
-            profile.toJsonString();
+            TapLoginHelper.getCurrentProfile().toJsonString()
         } catch (e:Exception){
             null
         }
