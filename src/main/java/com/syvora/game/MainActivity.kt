@@ -31,10 +31,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         findViewById<Button>(R.id.button).setOnClickListener {
-            val editor = preferences.edit()
-            editor.putBoolean("isFirstStart", false)
             // commit() writes synchronously, so the flag is stored before this activity finishes.
-            editor.commit()
+            preferences.edit().putBoolean("isFirstStart", false).commit()
             goToGodot()
         }
 
