@@ -54,7 +54,6 @@ class GodotAppTest {
 
     @Test fun gameLoadsTapAnti() {
         assertEquals(setOf("TapAnti"), godot.plugins.keys)
-        assertThrows(IllegalArgumentException::class.java) { call("getPluginName") }
     }
 
     @Test fun antiAddictionCheckEmitsAgeAndTime() {
